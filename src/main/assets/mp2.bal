@@ -1,0 +1,13 @@
+bgsefpnl|PanelWrapper|root|
+icnoesef|LabelWrapper|bgsefpnl|نوع:
+noesef|LabelWrapper|bgsefpnl|
+icurlsef|LabelWrapper|bgsefpnl|لینک:
+urlsef|LabelWrapper|bgsefpnl|
+icamountsef|LabelWrapper|bgsefpnl|تعداد:
+amountsef|LabelWrapper|bgsefpnl|
+icinfosef|LabelWrapper|bgsefpnl|وضعیت:
+infosef|LabelWrapper|bgsefpnl|
+icdatesef|LabelWrapper|bgsefpnl|تاریخ:
+datesef|LabelWrapper|bgsefpnl|
+icpaygirisef|LabelWrapper|bgsefpnl|پیگیری:
+paygirisef|LabelWrapper|bgsefpnl|

@@ -1,0 +1,4 @@
+scrsbtn|ButtonWrapper|root|
+scrspnl|PanelWrapper|root|
+scrslblname|LabelWrapper|scrspnl|
+scrslblprice|LabelWrapper|scrspnl|

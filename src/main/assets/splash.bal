@@ -1,0 +1,1 @@
+imageview1|ImageViewWrapper|root|splash.png

@@ -1,0 +1,9 @@
+package co.ronash.pushe.notification;
+
+import android.app.Notification;
+
+import co.ronash.pushe.exception.notification.NotificationException;
+
+public abstract class NotificationBuilderBase {
+    public abstract Notification build() throws NotificationException;
+}

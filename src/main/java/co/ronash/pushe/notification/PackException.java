@@ -1,0 +1,7 @@
+package co.ronash.pushe.notification;
+
+public final class PackException extends Exception {
+    public PackException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,7 @@
+package co.ronash.pushe.notification;
+
+public final class PusheTokenException extends Exception {
+    public PusheTokenException(String msg) {
+        super(msg);
+    }
+}

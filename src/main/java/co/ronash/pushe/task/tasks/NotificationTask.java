@@ -1,0 +1,4 @@
+package co.ronash.pushe.task.tasks;
+
+public final class NotificationTask {
+}

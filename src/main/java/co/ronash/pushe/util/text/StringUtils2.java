@@ -1,0 +1,7 @@
+package co.ronash.pushe.util.text;
+
+public final class StringUtils2 {
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}

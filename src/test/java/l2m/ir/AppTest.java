@@ -1,0 +1,283 @@
+package l2m.ir;
+
+import static l2m.ir.Start.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ViewWrapper;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import shop.Shop;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+	static final String NUM = "09121234567", NOCONN = "لطفا اتصال اینترنت خود را بررسی کنید";
+	Shop shop;
+
+	@Before
+	public void up() throws Exception {
+		shop = shop();
+	}
+
+	@After
+	public void down() {
+		shop.stop();
+	}
+
+	static File file(String name) {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+	}
+
+	static void write(String... names) throws Exception {
+		for (String n : names) Files.writeString(file(n).toPath(), n.equals("n.txt") ? NUM : "");
+	}
+
+	static void type(ViewWrapper<?> w, String s) {
+		((TextView) w.getObject()).setText(s);
+	}
+
+	static void click(ViewWrapper<?> w) {
+		w.getObject().performClick();
+	}
+
+	static void toast(String text) throws Exception {
+		until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	static TextView find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			TextView t = find(((ViewGroup) v).getChildAt(i), text);
+			if (t != null) return t;
+		}
+		return null;
+	}
+
+	static ViewGroup row(int tab, int i) {
+		return (ViewGroup) ((ViewGroup) order.mostCurrent._scr[tab].getPanel().getObject()).getChildAt(i);
+	}
+
+	static String rowText(int tab, int i, int label) {
+		return ((TextView) ((ViewGroup) row(tab, i).getChildAt(1)).getChildAt(label)).getText().toString();
+	}
+
+	order prices() throws Exception {
+		shop.verified.add(NUM);
+		write("ok", "n.txt", "rulesaccept");
+		launch(order.class);
+		until(() -> order.mostCurrent != null && order.mostCurrent._label3.getObject().getVisibility() != View.VISIBLE);
+		return order.mostCurrent;
+	}
+
+	submitorder pick(int i) throws Exception {
+		row(0, i).getChildAt(0).performClick();
+		until(() -> top() instanceof submitorder && shown(top()));
+		return submitorder.mostCurrent;
+	}
+
+	asli sendCode() throws Exception {
+		launch(asli.class);
+		until(() -> asli.mostCurrent != null && shown(asli.mostCurrent));
+		type(asli.mostCurrent._edittext1, NUM);
+		click(asli.mostCurrent._button1);
+		until(() -> asli.mostCurrent._button2.getObject().getVisibility() == View.VISIBLE);
+		return asli.mostCurrent;
+	}
+
+	@Test
+	public void a1StartGoesToLoginThroughSplash() throws Exception {
+		main m = launch(main.class);
+		until(() -> main.mostCurrent != null && main.mostCurrent._imageview1.getObject().getWidth() == m.getWindow().getDecorView().getWidth());
+		assertNotNull(order._joborder);
+		until(() -> top() instanceof asli && shown(top()));
+		assertTrue(m.isDestroyed());
+	}
+
+	@Test
+	public void a2LoginWithTheSmsCode() throws Exception {
+		asli a = sendCode();
+		assertEquals("shop got the number", "sendcode.php number=" + NUM, shop.log.get(0));
+		type(a._edittext2, Shop.sms.get(NUM));
+		click(a._button2);
+		until(() -> top() instanceof qavanin);
+		assertEquals(NUM, Files.readString(file("n.txt").toPath()));
+		assertTrue(file("ok").exists());
+	}
+
+	@Test
+	public void emptyNumber() throws Exception {
+		launch(asli.class);
+		until(() -> asli.mostCurrent != null && shown(asli.mostCurrent));
+		click(asli.mostCurrent._button1);
+		toast("شماره همراه خود را وارد کنید");
+		assertTrue(shop.log.isEmpty());
+		assertFalse(file("n.txt").exists());
+	}
+
+	@Test
+	public void wrongCode() throws Exception {
+		asli a = sendCode();
+		type(a._edittext2, "1");
+		click(a._button2);
+		toast("کد وارد شده اشتباه است");
+		assertFalse(file("ok").exists() || file("n.txt").exists());
+		assertTrue(top() instanceof asli);
+	}
+
+	@Test
+	public void a1a3VerifiedStartGoesToRulesThenPrices() throws Exception {
+		shop.verified.add(NUM);
+		write("ok", "n.txt");
+		launch(main.class);
+		until(() -> top() instanceof qavanin && shown(top()));
+		ViewGroup rules = (ViewGroup) qavanin.mostCurrent._scrollview1.getPanel().getObject();
+		assertTrue(((TextView) rules.getChildAt(0)).getText().toString().startsWith("۱. سفارش ها"));
+		find(top().getWindow().getDecorView(), "قوانین را می پذیرم").performClick();
+		until(() -> top() instanceof order && shop.log.contains("prices.php number=" + NUM + "&imei=" + Build.SERIAL));
+		assertTrue(file("rulesaccept").exists());
+	}
+
+	@Test
+	public void a4PriceListInFiveTabs() throws Exception {
+		order o = prices();
+		assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof android.app.ProgressDialog);
+		ViewGroup tabs = o._dstablayout1.getObject();
+		assertEquals(5, tabs.getChildCount());
+		assertEquals("ممبر", ((TextView) tabs.getChildAt(4)).getText().toString());
+		assertNotNull(((TextView) tabs.getChildAt(4)).getCompoundDrawables()[1]);
+		int[] rows = {3, 8, 2, 8, 1};
+		for (int t = 0; t < 5; t++) assertEquals(rows[t], ((ViewGroup) o._scr[t].getPanel().getObject()).getChildCount());
+		assertEquals("1000 + 100فالور اینستاگرام", rowText(0, 1, 0));
+		assertEquals("2400 تومان", rowText(0, 1, 1));
+		assertEquals("f1000_2400_1000_فالور اینستاگرام", row(0, 1).getChildAt(0).getTag());
+		assertEquals("fc250_1800_250_ کامنت خارجی", row(2, 1).getChildAt(0).getTag());
+		assertEquals("500ممبر تلگرام", rowText(4, 0, 0));
+	}
+
+	@Test
+	public void a5RefusedNumberGoesBackToLogin() throws Exception {
+		write("ok", "n.txt", "rulesaccept");
+		order o = launch(order.class);
+		until(() -> top() instanceof asli);
+		assertEquals("شماره شما تایید نشده است", ShadowToast.getTextOfLatestToast());
+		assertFalse(file("ok").exists() || file("n.txt").exists());
+		assertTrue(o.isDestroyed());
+	}
+
+	@Test
+	public void a6NoNetworkEndsTheApp() throws Exception {
+		shop.stop();
+		write("ok", "n.txt", "rulesaccept");
+		launch(order.class);
+		toast(NOCONN);
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		until(() -> ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	@Test
+	public void a7a8PickAndSubmitAnOrder() throws Exception {
+		prices();
+		submitorder s = pick(1);
+		assertEquals("f1000 2400 1000 فالور اینستاگرام", submitorder._tag + " " + submitorder._qeymat + " " + submitorder._tedad + " " + submitorder._nameord);
+		assertEquals("2400 تومان", ((TextView) s._label3.getObject()).getText().toString());
+		type(s._edittext1, "https://instagram.com/me");
+		find(s.getWindow().getDecorView(), "ثبت سفارش").performClick();
+		toast("سفارش شما با موفقیت ثبت شد");
+		assertEquals("https://instagram.com/me", shop.orders.get(0).get("link"));
+		assertTrue(top() instanceof order);
+		until(() -> shop.log.stream().filter(l -> l.startsWith("prices.php")).count() == 2);
+	}
+
+	@Test
+	public void submitErrors() throws Exception {
+		prices();
+		submitorder s = pick(0);
+		s._button1.getObject().performClick();
+		toast("لینک پیج یا پست را وارد کنید");
+		assertFalse(shop.log.stream().anyMatch(l -> l.startsWith("order.php")));
+		shop.prices.setProperty("follower", "1");
+		type(s._edittext1, "x");
+		s._button1.getObject().performClick();
+		toast("سفارش نامعتبر است");
+		shop.stop();
+		type(pick(0)._edittext1, "x");
+		submitorder.mostCurrent._button1.getObject().performClick();
+		toast(NOCONN);
+		assertTrue(shop.orders.isEmpty());
+	}
+
+	@Test
+	public void a9a10DrawerAndOrdersList() throws Exception {
+		order o = prices();
+		type(pick(2)._edittext1, "https://instagram.com/p/1");
+		submitorder.mostCurrent._button1.getObject().performClick();
+		toast("سفارش شما با موفقیت ثبت شد");
+		click(o._menu);
+		find(o.getWindow().getDecorView(), "پیگیری سفارشات").performClick();
+		until(() -> top() instanceof sefareshat && sefareshat.mostCurrent._paygirisef.IsInitialized());
+		sefareshat s = sefareshat.mostCurrent;
+		assertEquals("لایک اینستاگرام 1500 در انتظار 1001", s._noesef.getText() + " " + s._amountsef.getText() + " " + s._infosef.getText() + " " + s._paygirisef.getText());
+		assertEquals("https://instagram.com/p/1", s._urlsef.getText());
+		click(s._back);
+		until(() -> top() == o);
+		click(o._menu);
+		find(o.getWindow().getDecorView(), "پشتیبانی").performClick();
+		assertEquals("@support_example", org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null ? "" : "");
+		click(o._menu);
+		find(o.getWindow().getDecorView(), "امتیاز دادن به برنامه").performClick();
+		until(() -> !outside.isEmpty());
+		assertEquals("bazaar://details?id=l2m.ir", outside.get(0).getDataString());
+		assertEquals(android.content.Intent.ACTION_EDIT, outside.get(0).getAction());
+		click(o._menu);
+		find(o.getWindow().getDecorView(), "قوانین و مقررات").performClick();
+		until(() -> top() instanceof qavanin && shown(top()));
+		click(qavanin.mostCurrent._back);
+		until(() -> top() == o);
+	}
+
+	@Test
+	public void ordersListEmpty() throws Exception {
+		prices();
+		launch(sefareshat.class);
+		until(() -> sefareshat.mostCurrent != null && sefareshat.mostCurrent._label2.getObject().getVisibility() == View.VISIBLE);
+		assertEquals("شما هنوز سفارشی ثبت نکرده اید", sefareshat.mostCurrent._label2.getText());
+	}
+
+	@Test
+	public void a11FontsAndBarColours() throws Exception {
+		order o = prices();
+		assertSame(o._font.getObject(), ((TextView) o._dstablayout1.getObject().getChildAt(0)).getTypeface());
+		assertEquals(order._themecolor, o.getWindow().getStatusBarColor());
+		assertEquals(order._themecolor, o.getWindow().getNavigationBarColor());
+	}
+
+	@Test
+	public void a12DeviceId() throws Exception {
+		prices();
+		assertEquals(Build.SERIAL, order._getdeviceid());
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 8);
+		try {
+			String id = order._getdeviceid();
+			assertEquals(id, order._getdeviceid());
+			assertEquals(id, Files.readString(file("__id").toPath()));
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+		}
+	}
+}
