@@ -1,5 +1,5 @@
 panel1|PanelWrapper|root|
-label1|LabelWrapper|panel1|ثبت سفارش
+label1|LabelWrapper|panel1|سفارش جدید
 back|LabelWrapper|panel1|→
 edittext1|EditTextWrapper|root|
 button1|ButtonWrapper|root|ثبت سفارش

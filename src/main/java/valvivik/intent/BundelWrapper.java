@@ -139,6 +139,7 @@ class BundelWrapper {
 	
 	public List GetStringList(String key){
 		List l=new List();
+		l.Initialize();
 		ArrayList<String> temp;
 		temp=this.bundle.getStringArrayList(key);
 		for(int i=0;i<temp.size();i++){

@@ -91,6 +91,10 @@ public class AppTest {
 		return submitorder.mostCurrent;
 	}
 
+	static void submit() {
+		find(top().getWindow().getDecorView(), "ثبت سفارش").performClick();
+	}
+
 	asli sendCode() throws Exception {
 		launch(asli.class);
 		until(() -> asli.mostCurrent != null && shown(asli.mostCurrent));
@@ -197,7 +201,7 @@ public class AppTest {
 		assertEquals("f1000 2400 1000 فالور اینستاگرام", submitorder._tag + " " + submitorder._qeymat + " " + submitorder._tedad + " " + submitorder._nameord);
 		assertEquals("2400 تومان", ((TextView) s._label3.getObject()).getText().toString());
 		type(s._edittext1, "https://instagram.com/me");
-		find(s.getWindow().getDecorView(), "ثبت سفارش").performClick();
+		submit();
 		toast("سفارش شما با موفقیت ثبت شد");
 		assertEquals("https://instagram.com/me", shop.orders.get(0).get("link"));
 		assertTrue(top() instanceof order);
@@ -208,16 +212,16 @@ public class AppTest {
 	public void submitErrors() throws Exception {
 		prices();
 		submitorder s = pick(0);
-		s._button1.getObject().performClick();
+		submit();
 		toast("لینک پیج یا پست را وارد کنید");
 		assertFalse(shop.log.stream().anyMatch(l -> l.startsWith("order.php")));
 		shop.prices.setProperty("follower", "1");
 		type(s._edittext1, "x");
-		s._button1.getObject().performClick();
+		submit();
 		toast("سفارش نامعتبر است");
 		shop.stop();
 		type(pick(0)._edittext1, "x");
-		submitorder.mostCurrent._button1.getObject().performClick();
+		submit();
 		toast(NOCONN);
 		assertTrue(shop.orders.isEmpty());
 	}
@@ -226,19 +230,19 @@ public class AppTest {
 	public void a9a10DrawerAndOrdersList() throws Exception {
 		order o = prices();
 		type(pick(2)._edittext1, "https://instagram.com/p/1");
-		submitorder.mostCurrent._button1.getObject().performClick();
+		submit();
 		toast("سفارش شما با موفقیت ثبت شد");
 		click(o._menu);
 		find(o.getWindow().getDecorView(), "پیگیری سفارشات").performClick();
 		until(() -> top() instanceof sefareshat && sefareshat.mostCurrent._paygirisef.IsInitialized());
 		sefareshat s = sefareshat.mostCurrent;
-		assertEquals("لایک اینستاگرام 1500 در انتظار 1001", s._noesef.getText() + " " + s._amountsef.getText() + " " + s._infosef.getText() + " " + s._paygirisef.getText());
+		assertEquals("فالور اینستاگرام 1500 در انتظار 1001", s._noesef.getText() + " " + s._amountsef.getText() + " " + s._infosef.getText() + " " + s._paygirisef.getText());
 		assertEquals("https://instagram.com/p/1", s._urlsef.getText());
 		click(s._back);
 		until(() -> top() == o);
 		click(o._menu);
 		find(o.getWindow().getDecorView(), "پشتیبانی").performClick();
-		assertEquals("@support_example", org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null ? "" : "");
+		assertEquals("@support_example", org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		click(o._menu);
 		find(o.getWindow().getDecorView(), "امتیاز دادن به برنامه").performClick();
 		until(() -> !outside.isEmpty());

@@ -1,7 +1,7 @@
 package l2m.ir;
 
 import static l2m.ir.Start.*;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +33,7 @@ public class LayoutsTest {
 		until(() -> qavanin.mostCurrent != null && shown(qavanin.mostCurrent));
 		qavanin q = qavanin.mostCurrent;
 		int w = q._activity.getWidth(), h = q._activity.getHeight();
+		assertTrue(w > 300 && h > 300);
 		for (Object[] c : CASES) {
 			PanelWrapper p = new PanelWrapper();
 			p.Initialize(q.activityBA, "");
