@@ -108,8 +108,10 @@ public class AppTest {
 	public void a1StartGoesToLoginThroughSplash() throws Exception {
 		main m = launch(main.class);
 		until(() -> main.mostCurrent != null && main.mostCurrent._imageview1.getObject().getWidth() == m.getWindow().getDecorView().getWidth());
-		assertNotNull(order._joborder);
+		httpjob j = order._joborder;
+		assertNotNull(j);
 		until(() -> top() instanceof asli && shown(top()));
+		assertSame(j, order._joborder);
 		assertTrue(m.isDestroyed());
 	}
 
@@ -239,7 +241,7 @@ public class AppTest {
 		assertEquals("فالور اینستاگرام 1500 در انتظار 1001", s._noesef.getText() + " " + s._amountsef.getText() + " " + s._infosef.getText() + " " + s._paygirisef.getText());
 		assertEquals("https://instagram.com/p/1", s._urlsef.getText());
 		click(s._back);
-		until(() -> top() == o);
+		until(() -> top() == o && !order.processBA.isActivityPaused());
 		click(o._menu);
 		find(o.getWindow().getDecorView(), "پشتیبانی").performClick();
 		assertEquals("@support_example", org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -252,7 +254,7 @@ public class AppTest {
 		find(o.getWindow().getDecorView(), "قوانین و مقررات").performClick();
 		until(() -> top() instanceof qavanin && shown(top()));
 		click(qavanin.mostCurrent._back);
-		until(() -> top() == o);
+		until(() -> top() == o && !order.processBA.isActivityPaused());
 	}
 
 	@Test

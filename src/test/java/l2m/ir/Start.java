@@ -33,6 +33,7 @@ public class Start {
 		for (Class<?> c : new Class<?>[] {main.class, order.class, asli.class, qavanin.class, sefareshat.class, submitorder.class})
 			c.getField("processBA").set(null, null);
 		org.robolectric.util.ReflectionHelpers.setStaticField(main.class, "processGlobalsRun", false);
+		order._joborder = null;
 		return shop;
 	}
 
