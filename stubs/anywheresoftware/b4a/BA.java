@@ -47,8 +47,6 @@ public class BA {
 		applicationContext = (Application) ctx.getApplicationContext();
 		if (processBA == null) {
 			sharedProcessBA = new SharedProcessBA();
-			if (activity == null && !(ctx instanceof Application))
-				handler.post(new Runnable() { public void run() { release(); } });
 		} else {
 			sharedProcessBA = processBA.sharedProcessBA;
 			htSubs = processBA.htSubs;

@@ -88,23 +88,16 @@ public class Common {
 	}
 
 	public static class Colors {
-		public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Transparent = 0, Red = 0xFFFF0000,
-				Green = 0xFF00FF00, Blue = 0xFF0000FF, Gray = 0xFF888888, LightGray = 0xFFCCCCCC, DarkGray = 0xFF444444;
+		public static final int Black = 0xFF000000;
 
 		public static int RGB(int r, int g, int b) {
-			return ARGB(255, r, g, b);
-		}
-
-		public static int ARGB(int a, int r, int g, int b) {
-			return (a << 24) | (r << 16) | (g << 8) | b;
+			return 0xFF000000 | (r << 16) | (g << 8) | b;
 		}
 	}
 
 	public static class Gravity {
-		public static final int NO_GRAVITY = android.view.Gravity.NO_GRAVITY, TOP = android.view.Gravity.TOP,
-				BOTTOM = android.view.Gravity.BOTTOM, LEFT = android.view.Gravity.LEFT, RIGHT = android.view.Gravity.RIGHT,
-				CENTER = android.view.Gravity.CENTER, CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL,
-				CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL, FILL = android.view.Gravity.FILL;
+		public static final int TOP = android.view.Gravity.TOP, LEFT = android.view.Gravity.LEFT,
+				RIGHT = android.view.Gravity.RIGHT;
 	}
 
 	public static class Regex {
@@ -145,10 +138,6 @@ public class Common {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	public static void ProgressDialogShow(BA ba, CharSequence text) {
-		ProgressDialogShow2(ba, text, true);
-	}
-
 	public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
 		ProgressDialogHide();
 		progress = new ProgressDialog(ba.getActivityBA().activity);
@@ -185,10 +174,6 @@ public class Common {
 		}
 	}
 
-	public static void StartService(BA mine, Object service) {
-		mine.context.startService(intentOf(mine, service));
-	}
-
 	public static void Sleep(final BA ba, final BA.ResumableSub rsub, int milliseconds) {
 		BA.handler.postDelayed(new Runnable() {
 			public void run() {
@@ -216,10 +201,6 @@ public class Common {
 	}
 
 	public static void LogImpl(String logId, String message, int color) {
-		android.util.Log.i("B4A", message);
-	}
-
-	public static void Log(String message) {
 		android.util.Log.i("B4A", message);
 	}
 
@@ -296,16 +277,8 @@ public class Common {
 		}
 	}
 
-	public static void CallSubDelayed(BA mine, Object component, String sub) {
-		callSubDelayed(component, sub);
-	}
-
 	public static void CallSubDelayed2(BA mine, Object component, String sub, Object argument) {
 		callSubDelayed(component, sub, argument);
-	}
-
-	public static void CallSubDelayed3(BA mine, Object component, String sub, Object argument1, Object argument2) {
-		callSubDelayed(component, sub, argument1, argument2);
 	}
 
 	private static void callSubDelayed(final Object component, final String sub, final Object... args) {
@@ -318,23 +291,5 @@ public class Common {
 					t.raiseEvent2(null, true, sub, false, args);
 			}
 		});
-	}
-
-	public static boolean SubExists(BA mine, Object component, String sub) {
-		BA t = targetBA(component);
-		return t != null && t.subExists(sub);
-	}
-
-	public static boolean IsNumber(String text) {
-		try {
-			Double.parseDouble(text.trim());
-			return true;
-		} catch (NumberFormatException e) {
-			return false;
-		}
-	}
-
-	public static boolean Not(boolean value) {
-		return !value;
 	}
 }

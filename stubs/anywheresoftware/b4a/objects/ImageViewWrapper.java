@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime's ImageViewWrapper (the B4A runtime cannot be had).
 package anywheresoftware.b4a.objects;
 
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 import anywheresoftware.b4a.BA;
 
@@ -13,9 +12,5 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 			getObject().setScaleType(ImageView.ScaleType.FIT_XY);
 		}
 		super.innerInitialize(ba, eventName, keepOldObject);
-	}
-
-	public void setBitmap(Bitmap bitmap) {
-		getObject().setImageBitmap(bitmap);
 	}
 }

@@ -6,8 +6,7 @@ import android.net.Uri;
 import anywheresoftware.b4a.AbsObjectWrapper;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
-	public static final String ACTION_MAIN = Intent.ACTION_MAIN, ACTION_VIEW = Intent.ACTION_VIEW,
-			ACTION_EDIT = Intent.ACTION_EDIT, ACTION_SEND = Intent.ACTION_SEND, ACTION_CALL = Intent.ACTION_CALL;
+	public static final String ACTION_EDIT = Intent.ACTION_EDIT;
 
 	public void Initialize(String action, String uri) {
 		setObject(uri == null || uri.length() == 0 ? new Intent(action) : new Intent(action, Uri.parse(uri)));
@@ -15,10 +14,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 
 	public void AddCategory(String category) {
 		getObject().addCategory(category);
-	}
-
-	public int getFlags() {
-		return getObject().getFlags();
 	}
 
 	public void setFlags(int flags) {

@@ -36,10 +36,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> implements BA.IterableL
 		return getObject().getChildAt(index);
 	}
 
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
 	public void LoadLayout(String layoutFile, BA ba) throws Exception {
 		LayoutBuilder.loadLayout(layoutFile, ba, getObject());
 	}

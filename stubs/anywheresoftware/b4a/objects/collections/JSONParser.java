@@ -21,12 +21,6 @@ public class JSONParser {
 		return m;
 	}
 
-	public List NextArray() throws JSONException {
-		List l = new List();
-		l.setObject(toList(new JSONArray(text)));
-		return l;
-	}
-
 	private static java.util.Map<Object, Object> toMap(JSONObject o) throws JSONException {
 		LinkedHashMap<Object, Object> m = new LinkedHashMap<Object, Object>();
 		for (Iterator<String> k = o.keys(); k.hasNext();) {

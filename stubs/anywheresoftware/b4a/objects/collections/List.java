@@ -29,8 +29,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 	public int IndexOf(Object item) {
 		return getObject().indexOf(item);
 	}
-
-	public void Clear() {
-		getObject().clear();
-	}
 }

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects.collections;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
@@ -14,23 +13,11 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 		return getObject().get(key);
 	}
 
-	public Object Put(Object key, Object value) {
-		return getObject().put(key, value);
-	}
-
 	public boolean ContainsKey(Object key) {
 		return getObject().containsKey(key);
 	}
 
 	public int getSize() {
 		return getObject().size();
-	}
-
-	public Object GetKeyAt(int index) {
-		return new ArrayList<Object>(getObject().keySet()).get(index);
-	}
-
-	public Object GetValueAt(int index) {
-		return new ArrayList<Object>(getObject().values()).get(index);
 	}
 }

@@ -26,11 +26,7 @@ public class CustomViewPager extends ViewGroup {
 		current = item;
 		for (int i = 0; i < getChildCount(); i++)
 			getChildAt(i).setVisibility(i == item ? VISIBLE : GONE);
-	}
-	public int getCurrentItem() {
-		return current;
-	}
-	@Override
+	}	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
 		super.onMeasure(widthSpec, heightSpec);
 		for (int i = 0; i < getChildCount(); i++)
