@@ -86,7 +86,10 @@ public class AppTest {
 	}
 
 	submitorder pick(int i) throws Exception {
-		row(0, i).getChildAt(0).performClick();
+		View r = row(0, i);
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int a : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+			r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, a, r.getWidth() / 2f, r.getHeight() / 2f, 0));
 		until(() -> top() instanceof submitorder && shown(top()));
 		return submitorder.mostCurrent;
 	}
