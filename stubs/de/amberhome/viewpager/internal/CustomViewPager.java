@@ -9,7 +9,6 @@ import java.util.List;
 
 public class CustomViewPager extends ViewGroup {
 	public final ArrayList<String> titles = new ArrayList<String>();
-	private int current;
 
 	public CustomViewPager(Context context) {
 		super(context);
@@ -23,10 +22,10 @@ public class CustomViewPager extends ViewGroup {
 		setCurrentItem(0);
 	}
 	public void setCurrentItem(int item) {
-		current = item;
 		for (int i = 0; i < getChildCount(); i++)
 			getChildAt(i).setVisibility(i == item ? VISIBLE : GONE);
-	}	@Override
+	}
+	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
 		super.onMeasure(widthSpec, heightSpec);
 		for (int i = 0; i < getChildCount(); i++)
