@@ -122,6 +122,8 @@ public class AppTest {
 	public void a2LoginWithTheSmsCode() throws Exception {
 		asli a = sendCode();
 		assertEquals("shop got the number", "sendcode.php number=" + NUM, shop.log.get(0));
+		stack.get(0).pause().resume(); // the user reads the SMS in another app and comes back
+		step();
 		type(a._edittext2, Shop.sms.get(NUM));
 		click(a._button2);
 		until(() -> top() instanceof qavanin);
