@@ -177,6 +177,10 @@ public class Common {
 	public static void Sleep(final BA ba, final BA.ResumableSub rsub, int milliseconds) {
 		BA.handler.postDelayed(new Runnable() {
 			public void run() {
+				if (ba.isActivityPaused()) {
+					BA.hold(ba.className, this);
+					return;
+				}
 				try {
 					rsub.resume(ba, null);
 				} catch (Exception e) {

@@ -92,6 +92,28 @@ public ImageViewWrapper _imageview1 = null;
         processBA.setActivityPaused(true);
         mostCurrent = null;
 	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final java.lang.ref.WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new java.lang.ref.WeakReference<Activity>(activity);
+    	}
+		public void run() {
+            main mc = mostCurrent;
+			if (mc == null || mc != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (main) Resume **");
+		}
+    }
     private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
     }

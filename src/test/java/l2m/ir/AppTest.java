@@ -113,6 +113,10 @@ public class AppTest {
 		until(() -> main.mostCurrent != null && main.mostCurrent._imageview1.getObject().getWidth() == m.getWindow().getDecorView().getWidth());
 		httpjob j = order._joborder;
 		assertNotNull(j);
+		stack.get(0).pause(); // home pressed during the splash: it goes on when the user comes back
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		stack.get(0).resume();
 		until(() -> top() instanceof asli && shown(top()));
 		assertSame(j, order._joborder);
 		assertTrue(m.isDestroyed());
