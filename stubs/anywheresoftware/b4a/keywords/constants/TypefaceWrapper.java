@@ -8,7 +8,6 @@ import java.util.HashMap;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
 	public static final Typeface DEFAULT = Typeface.DEFAULT;
-	public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
 	static final HashMap<String, Typeface> loaded = new HashMap<String, Typeface>();
 
 	public static Typeface LoadFromAssets(String file) {
