@@ -1,6 +1,6 @@
 bgsefpnl|PanelWrapper|root|
 icnoesef|LabelWrapper|bgsefpnl|نوع:
-noesef|LabelWrapper|bgsefpnl|
+noesef|LabelWrapper|bgsefpnl||LEFT
 icurlsef|LabelWrapper|bgsefpnl|لینک:
 urlsef|LabelWrapper|bgsefpnl|
 icamountsef|LabelWrapper|bgsefpnl|تعداد:

@@ -1,4 +1,4 @@
-scrsbtn|ButtonWrapper|root|
-scrspnl|PanelWrapper|root|
+scrsbtn|ButtonWrapper|root|||#00000000
+scrspnl|PanelWrapper|root|||#FFFFFFFF
 scrslblname|LabelWrapper|scrspnl|
-scrslblprice|LabelWrapper|scrspnl|
+scrslblprice|LabelWrapper|scrspnl||LEFT

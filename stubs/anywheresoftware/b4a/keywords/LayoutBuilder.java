@@ -1,6 +1,8 @@
 // Stand-in for the B4A runtime's LayoutBuilder (the B4A runtime cannot be had): loads the stand-in's .bal text layouts.
 package anywheresoftware.b4a.keywords;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,7 +53,7 @@ public class LayoutBuilder {
 			for (String line; (line = r.readLine()) != null;) {
 				if (line.trim().length() == 0)
 					continue;
-				String[] p = line.split("\\|", 4);
+				String[] p = line.split("\\|");
 				String name = p[0].trim().toLowerCase(BA.cul), type = p[1].trim(), parentName = p[2].trim().toLowerCase(BA.cul);
 				Class<?> c = Class.forName(type.indexOf('.') < 0 ? "anywheresoftware.b4a.objects." + type : type);
 				ViewWrapper<?> vw = (ViewWrapper<?>) c.getConstructor().newInstance();
@@ -66,6 +68,10 @@ public class LayoutBuilder {
 					((TextView) v).setText(text);
 				else if (text.length() > 0 && v instanceof ImageView)
 					((ImageView) v).setImageBitmap(Common.LoadBitmap(Common.File.getDirAssets(), text).getObject());
+				if (p.length > 4 && p[4].length() > 0)
+					((TextView) v).setGravity(Gravity.class.getField(p[4]).getInt(null));
+				if (p.length > 5)
+					v.setBackgroundColor(Color.parseColor(p[5]));
 				views.put(name, new ViewWrapperAndAnchor(vw));
 				if (module != null) {
 					try {

@@ -208,6 +208,9 @@ public class AppTest {
 	@Test
 	public void a7a8PickAndSubmitAnOrder() throws Exception {
 		prices();
+		ViewGroup r = row(0, 1); // the tapped button lies over the row: see-through, with the price apart from the name
+		assertEquals(0, r.getChildAt(0).getBackground().getAlpha());
+		assertEquals(android.view.Gravity.LEFT, ((TextView) ((ViewGroup) r.getChildAt(1)).getChildAt(1)).getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
 		submitorder s = pick(1);
 		assertEquals("f1000 2400 1000 فالور اینستاگرام", submitorder._tag + " " + submitorder._qeymat + " " + submitorder._tedad + " " + submitorder._nameord);
 		assertEquals("2400 تومان", ((TextView) s._label3.getObject()).getText().toString());

@@ -85,6 +85,7 @@ public class NotificationBuildersTest {
             assertEquals("Sum", n.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
             assertEquals(Notification.BigTextStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
             assertEquals("Tick", n.tickerText.toString());
+            assertEquals(R.drawable.icon, n.getSmallIcon().getResId());
         }
     }
 
