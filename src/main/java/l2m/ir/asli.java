@@ -3,8 +3,6 @@ package l2m.ir;
 import android.app.Activity;
 import android.os.Bundle;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
@@ -14,7 +12,7 @@ import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
-public class asli extends Activity implements B4AActivity{
+public class asli extends Activity{
 	public static asli mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
@@ -84,9 +82,6 @@ public LabelWrapper _label6 = null;
 			return;
         processBA.setActivityPaused(false);
         processBA.raiseEvent(null, "activity_resume");
-	}
-	@Override
-	public void addMenuItem(B4AMenuItem item) {
 	}
     public static Class<?> getObject() {
 		return asli.class;

@@ -3,15 +3,13 @@ package l2m.ir;
 import android.app.Activity;
 import android.os.Bundle;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 
-public class main extends Activity implements B4AActivity{
+public class main extends Activity{
 	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
@@ -75,9 +73,6 @@ public ImageViewWrapper _imageview1 = null;
 			return;
         processBA.setActivityPaused(false);
         processBA.raiseEvent(null, "activity_resume");
-	}
-	@Override
-	public void addMenuItem(B4AMenuItem item) {
 	}
     public static Class<?> getObject() {
 		return main.class;

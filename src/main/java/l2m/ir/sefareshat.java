@@ -3,8 +3,6 @@ package l2m.ir;
 import android.app.Activity;
 import android.os.Bundle;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
@@ -12,7 +10,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 
-public class sefareshat extends Activity implements B4AActivity{
+public class sefareshat extends Activity{
 	public static sefareshat mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
@@ -83,9 +81,6 @@ public LabelWrapper _paygirisef = null;
 			return;
         processBA.setActivityPaused(false);
         processBA.raiseEvent(null, "activity_resume");
-	}
-	@Override
-	public void addMenuItem(B4AMenuItem item) {
 	}
     public static Class<?> getObject() {
 		return sefareshat.class;

@@ -3,8 +3,6 @@ package l2m.ir;
 import android.app.Activity;
 import android.os.Bundle;
 
-import anywheresoftware.b4a.B4AActivity;
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
@@ -12,7 +10,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-public class submitorder extends Activity implements B4AActivity{
+public class submitorder extends Activity{
 	public static submitorder mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
@@ -81,9 +79,6 @@ public LabelWrapper _label3 = null;
 			return;
         processBA.setActivityPaused(false);
         processBA.raiseEvent(null, "activity_resume");
-	}
-	@Override
-	public void addMenuItem(B4AMenuItem item) {
 	}
     public static Class<?> getObject() {
 		return submitorder.class;
