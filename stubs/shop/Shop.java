@@ -2,16 +2,28 @@
 package shop;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class Shop {
 	public static final Map<String, String> sms = new ConcurrentHashMap<>();
@@ -22,7 +34,9 @@ public class Shop {
 	public final List<String> log = Collections.synchronizedList(new ArrayList<>());
 	public final List<Map<String, String>> orders = Collections.synchronizedList(new ArrayList<>());
 	final Random rnd = new Random();
-	HttpServer server;
+	HttpsServer server;
+	ServerSocket proxy;
+	static SSLContext tls;
 
 	public Shop(String settings) throws IOException {
 		try (FileReader r = new FileReader(settings, StandardCharsets.UTF_8)) {
@@ -32,18 +46,74 @@ public class Shop {
 			if (!n.isBlank()) refused.add(n.trim());
 	}
 
-	public int start(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+	// HTTPS on a free port, reached through a proxy on the given port that tunnels each CONNECT to it
+	public int start(int port) throws Exception {
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls()));
 		server.createContext("/verify/", this::handle);
 		server.start();
-		port = server.getAddress().getPort();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(port));
+		proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		new Thread(this::tunnel).start();
+		port = proxy.getLocalPort();
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(port));
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory()); // the device trusts the shop's certificate
 		return port;
 	}
 
-	public void stop() {
+	public void stop() throws IOException {
+		proxy.close();
 		server.stop(0);
+	}
+
+	// a key and certificate for shop-api.example, made once by the JDK's keytool
+	static synchronized SSLContext tls() throws Exception {
+		if (tls != null) return tls;
+		File ks = File.createTempFile("shop", ".p12");
+		ks.delete();
+		ks.deleteOnExit();
+		char[] pw = "shop-stand-in".toCharArray();
+		Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair", "-keystore",
+				ks.getPath(), "-storepass", new String(pw), "-alias", "shop", "-keyalg", "RSA", "-dname", "CN=shop-api.example", "-ext",
+				"SAN=dns:shop-api.example", "-validity", "2").inheritIO().start();
+		if (p.waitFor() != 0) throw new IOException("keytool failed");
+		KeyStore k = KeyStore.getInstance(ks, pw);
+		KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		km.init(k, pw);
+		TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tm.init(k);
+		SSLContext c = SSLContext.getInstance("TLS");
+		c.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+		return tls = c;
+	}
+
+	void tunnel() {
+		while (!proxy.isClosed()) {
+			try {
+				Socket c = proxy.accept();
+				new Thread(() -> pipe(c)).start();
+			} catch (IOException closed) {
+				return;
+			}
+		}
+	}
+
+	void pipe(Socket c) {
+		try (c; Socket s = new Socket("127.0.0.1", server.getAddress().getPort())) {
+			InputStream in = c.getInputStream();
+			for (int n = 0, b; n < 4 && (b = in.read()) >= 0;) n = b == '\r' || b == '\n' ? n + 1 : 0; // the CONNECT request
+			c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			Thread up = new Thread(() -> {
+				try {
+					in.transferTo(s.getOutputStream());
+					s.shutdownOutput();
+				} catch (IOException ended) {
+				}
+			});
+			up.start();
+			s.getInputStream().transferTo(c.getOutputStream());
+		} catch (Exception ended) {
+		}
 	}
 
 	void handle(HttpExchange x) throws IOException {

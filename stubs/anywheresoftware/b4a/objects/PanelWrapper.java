@@ -20,6 +20,10 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> implements BA.IterableL
 		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}
 
+	public void RemoveAllViews() {
+		getObject().removeAllViews();
+	}
+
 	public ConcreteViewWrapper GetView(int index) {
 		return AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject().getChildAt(index));
 	}

@@ -137,7 +137,7 @@ if (true) return "";
  };
 _j = new httpjob();
 _j._initialize(processBA,"sendcode",(Object)(l2m.ir.asli.getObject()));
-_j._poststring("http://shop-api.example/verify/sendcode.php?","number="+mostCurrent._edittext1.getText().trim());
+_j._poststring("https://shop-api.example/verify/sendcode.php?","number="+mostCurrent._edittext1.getText().trim());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال ارسال کد ..."),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -149,7 +149,7 @@ if (true) return "";
  };
 _j = new httpjob();
 _j._initialize(processBA,"verify",(Object)(l2m.ir.asli.getObject()));
-_j._poststring("http://shop-api.example/verify/verify.php?","number="+mostCurrent._edittext1.getText().trim()+"&code="+mostCurrent._edittext2.getText().trim());
+_j._poststring("https://shop-api.example/verify/verify.php?","number="+mostCurrent._edittext1.getText().trim()+"&code="+mostCurrent._edittext2.getText().trim());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال بررسی کد ..."),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

@@ -445,7 +445,7 @@ mostCurrent._pnl[(int) (4)].AddView((android.view.View)(mostCurrent._scr[(int) (
 _setfonts();
 mostCurrent._jobprice._initialize(processBA,"jobprice",(Object)(l2m.ir.order.getObject()));
 _joborder._initialize(processBA,"joborder",(Object)(l2m.ir.order.getObject()));
-mostCurrent._jobprice._poststring("http://shop-api.example/verify/prices.php?","number="+_number+"&imei="+_getdeviceid());
+mostCurrent._jobprice._poststring("https://shop-api.example/verify/prices.php?","number="+_number+"&imei="+_getdeviceid());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال بارگزاری ... "),anywheresoftware.b4a.keywords.Common.False);
 _makemenu();
 _setstatusbarcolor();
@@ -465,8 +465,8 @@ public static String  _getdeviceid() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _ii = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-// Below API 9 there is no Build.SERIAL, so a random id is kept in a file instead
-if ((int) (BA.ObjectToNumber(_r.GetStaticField("android.os.Build$VERSION","SDK_INT"))) < 9) {
+// Below API 9 there is no Build.SERIAL, and on recent versions it reads "unknown", so a random id is kept in a file instead
+if ((int) (BA.ObjectToNumber(_r.GetStaticField("android.os.Build$VERSION","SDK_INT"))) < 9 || BA.ObjectToString(_r.GetStaticField("android.os.Build","SERIAL")).equals("unknown")) {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id")) { 
 if (true) return anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id");
  }else {
@@ -629,6 +629,7 @@ parent._ourgift = (int) (BA.ObjectToNumber(_map.Get((Object)("gift"))));
 parent._pricemember = (int) (BA.ObjectToNumber(_map.Get((Object)("member"))));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 _top = (int) (0);
+for (int i0 = 0;i0 < parent.mostCurrent._scr.length;i0++) parent.mostCurrent._scr[i0].getPanel().RemoveAllViews();
 if (true) break;
 
 case 10:
@@ -873,7 +874,7 @@ this.state = 45;
 case 43:
 this.state = 46;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما با موفقیت ثبت شد"),anywheresoftware.b4a.keywords.Common.False);
-parent.mostCurrent._jobprice._poststring("http://shop-api.example/verify/prices.php?","number="+parent._number+"&imei="+parent._getdeviceid());
+parent.mostCurrent._jobprice._poststring("https://shop-api.example/verify/prices.php?","number="+parent._number+"&imei="+parent._getdeviceid());
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence("در حال بارگزاری ... "),anywheresoftware.b4a.keywords.Common.False);
  if (true) break;
 

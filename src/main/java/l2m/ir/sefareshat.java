@@ -127,7 +127,7 @@ mostCurrent._activity.LoadLayout("2",mostCurrent.activityBA);
 mostCurrent._label2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _j = new httpjob();
 _j._initialize(processBA,"orders",(Object)(l2m.ir.sefareshat.getObject()));
-_j._poststring("http://shop-api.example/verify/orders.php?","number="+order._number);
+_j._poststring("https://shop-api.example/verify/orders.php?","number="+order._number);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال بارگزاری ... "),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

@@ -132,7 +132,7 @@ if ((_link).equals("")) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لینک پیج یا پست را وارد کنید"),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-order._joborder._poststring("http://shop-api.example/verify/order.php?","number="+order._number+"&imei="+order._getdeviceid()+"&service="+_tag+"&count="+_tedad+"&price="+_qeymat+"&name="+java.net.URLEncoder.encode(_nameord,"UTF8")+"&link="+java.net.URLEncoder.encode(_link,"UTF8"));
+order._joborder._poststring("https://shop-api.example/verify/order.php?","number="+order._number+"&imei="+order._getdeviceid()+"&service="+_tag+"&count="+_tedad+"&price="+_qeymat+"&name="+java.net.URLEncoder.encode(_nameord,"UTF8")+"&link="+java.net.URLEncoder.encode(_link,"UTF8"));
 mostCurrent._activity.Finish();
 return "";
 }

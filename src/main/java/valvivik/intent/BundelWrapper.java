@@ -9,10 +9,10 @@ import anywheresoftware.b4a.objects.collections.List;
 import java.util.ArrayList;
 
 @BA.ShortName("Extras")
-class BundelWrapper {
+public class BundelWrapper {
   Bundle bundle;
   public BundelWrapper(Intent ri){
-      this.bundle=ri.getExtras();
+      this.bundle=ri.getExtras()==null?new Bundle():ri.getExtras();
   }
   public BundelWrapper(Bundle ri){this.bundle=ri;}
   // Boolean
@@ -142,7 +142,7 @@ class BundelWrapper {
 		l.Initialize();
 		ArrayList<String> temp;
 		temp=this.bundle.getStringArrayList(key);
-		for(int i=0;i<temp.size();i++){
+		for(int i=0;temp!=null&&i<temp.size();i++){
 			l.Add(temp.get(i));
 		}
 		return l;

@@ -36,7 +36,7 @@ public class AppTest {
 	}
 
 	@After
-	public void down() {
+	public void down() throws Exception {
 		shop.stop();
 	}
 
@@ -164,7 +164,8 @@ public class AppTest {
 		ViewGroup rules = (ViewGroup) qavanin.mostCurrent._scrollview1.getPanel().getObject();
 		assertTrue(((TextView) rules.getChildAt(0)).getText().toString().startsWith("۱. سفارش ها"));
 		find(top().getWindow().getDecorView(), "قوانین را می پذیرم").performClick();
-		until(() -> top() instanceof order && shop.log.contains("prices.php number=" + NUM + "&imei=" + Build.SERIAL));
+		until(() -> top() instanceof order && shop.log.stream().anyMatch(l -> l.startsWith("prices.php")));
+		assertTrue(shop.log.contains("prices.php number=" + NUM + "&imei=" + order._getdeviceid()));
 		assertTrue(file("rulesaccept").exists());
 	}
 
@@ -288,14 +289,18 @@ public class AppTest {
 	@Test
 	public void a12DeviceId() throws Exception {
 		prices();
-		assertEquals(Build.SERIAL, order._getdeviceid());
-		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 8);
+		String id = order._getdeviceid(); // no readable serial: a random id, kept in a file
+		assertNotEquals(Build.UNKNOWN, id);
+		assertEquals(id, order._getdeviceid());
+		assertEquals(id, Files.readString(file("__id").toPath()));
+		ReflectionHelpers.setStaticField(Build.class, "SERIAL", "R58M1234");
 		try {
-			String id = order._getdeviceid();
+			assertEquals("R58M1234", order._getdeviceid());
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 8);
 			assertEquals(id, order._getdeviceid());
-			assertEquals(id, Files.readString(file("__id").toPath()));
 		} finally {
 			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+			ReflectionHelpers.setStaticField(Build.class, "SERIAL", Build.UNKNOWN);
 		}
 	}
 }

@@ -87,7 +87,7 @@ public class Start {
 	public void start() throws Exception {
 		Assume.assumeTrue(System.getProperty("start") != null);
 		shop();
-		System.out.println("shop stand-in at 127.0.0.1:" + System.getProperty("http.proxyPort"));
+		System.out.println("shop stand-in at 127.0.0.1:" + System.getProperty("https.proxyPort"));
 		launch(main.class);
 		until(() -> !(top() instanceof main) && shown(top()));
 		System.out.println("l2m.ir.main came up at: " + top().getClass().getName());

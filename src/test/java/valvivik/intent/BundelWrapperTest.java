@@ -39,5 +39,7 @@ public class BundelWrapperTest {
 		assertArrayEquals(new double[] {5}, e.GetDoubleArray("da"), 0);
 		assertEquals("inner", e.GetBundle("in").GetString("s"));
 		assertEquals(Arrays.asList("u", "v"), e.GetStringList("sl").getObject());
+		assertEquals(0, e.GetStringList("no").getSize());
+		assertFalse(new BundelWrapper(new Intent()).ContainsKey("s"));
 	}
 }

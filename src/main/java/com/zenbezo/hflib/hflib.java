@@ -341,7 +341,7 @@ JavaObject jo = null;
 JavaObject window = null;
 _pho = new anywheresoftware.b4a.phone.Phone();
 // setStatusBarColor and setNavigationBarColor exist from API 21. The system-bar-background flag
-// must be on for the colour to show, and translucent status is cleared so it does not override the
+// must be on for the colour to show, and translucent navigation is cleared so it does not override the
 // colour.
 if (_pho.getSdkVersion()>=21) { 
 jo = new JavaObject();
@@ -349,7 +349,7 @@ window = new JavaObject();
 jo.InitializeContext(ba);
 window = jo.RunMethodJO("getWindow",(Object[])(Common.Null));
 window.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
-window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
+window.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)});
 window.RunMethod("setNavigationBarColor",new Object[]{(Object)(_navigationbarcolor)});
  };
 return "";

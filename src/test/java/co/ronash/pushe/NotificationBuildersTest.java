@@ -152,6 +152,12 @@ public class NotificationBuildersTest {
             assertEquals(R.drawable.ic_pushe, n.getSmallIcon().getResId());
             assertEquals("", n.getChannelId());
         }
+        for (boolean compat : new boolean[]{true, false}) {
+            d.smallIcon = "ic-pushe";
+            assertEquals(R.drawable.ic_pushe, build(compat, d).getSmallIcon().getResId());
+            d.smallIcon = "no-such-icon";
+            assertEquals(R.drawable.icon, build(compat, d).getSmallIcon().getResId());
+        }
     }
 
     private static NotificationAction button(int id, String icon, String title) {

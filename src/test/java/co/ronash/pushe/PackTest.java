@@ -26,6 +26,7 @@ public class PackTest {
         ListPack l = sub.getListPack("l");
         assertEquals(2, ((Pack) l.get(1)).getInt("z", 0));
         assertEquals(3, ((ListPack) l.get(2)).get(0));
+        assertEquals(3L, p.getLong("n"));
         assertEquals(p, Pack.fromJson(p.toJson().toString()));
         assertEquals(ListPack.fromJson("[\"a\",\"b\"]"), p.getListPack("list"));
         for (String bad : new String[]{"not json", null}) {

@@ -153,10 +153,11 @@ public final class CompatNotificationBuilder extends NotificationBuilderBase {
         if (this.message.usePusheIcon) {
             builder.setSmallIcon(R.drawable.ic_pushe);
         } else if (this.message.smallIcon != null && !this.message.smallIcon.isEmpty()) {
-            String iconTitle = "" +  this.message.smallIcon.replaceAll("", "");
+            String iconTitle = "" +  this.message.smallIcon.replaceAll("[- ]", "_");
             int iconId = context.getResources()
                     .getIdentifier(iconTitle, "drawable", context.getPackageName());
             if (iconId > 0) builder.setSmallIcon(iconId);
+            else builder.setSmallIcon(context.getApplicationInfo().icon);
         } else {
 
             boolean is21 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;

@@ -178,6 +178,7 @@ public final class NativeNotificationBuilder extends NotificationBuilderBase {
             int iconId = context.getResources()
                     .getIdentifier(iconTitle, "drawable", context.getPackageName());
             if (iconId > 0) builder.setSmallIcon(iconId);
+            else builder.setSmallIcon(context.getApplicationInfo().icon);
         } else {
             boolean is21 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 

@@ -78,7 +78,7 @@ public final class Pack extends HashMap<String, Object> {
         if (obj != null) {
             if (obj instanceof String)
                 return Long.parseLong((String) obj);
-            return (Long) obj;
+            return ((Number) obj).longValue();
         } else return 0;
     }
 
