@@ -214,7 +214,7 @@ public httputils2service _httputils2service = null;
 	} 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -542,16 +542,16 @@ this._job = _job;
 }
 l2m.ir.order parent;
 httpjob _job;
-int flaterstep1;
-int flateridentifier1;
-int flaterstep2;
-int flateridentifier2;
-int flaterstep3;
-int flateridentifier3;
-int flaterstep4;
-int flateridentifier4;
-int flaterstep5;
-int flateridentifier5;
+int step1;
+int limit1;
+int step2;
+int limit2;
+int step3;
+int limit3;
+int step4;
+int limit4;
+int step5;
+int limit5;
 anywheresoftware.b4a.objects.collections.JSONParser _js = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 int _top = 0;
@@ -634,15 +634,15 @@ if (true) break;
 
 case 10:
 this.state = 13;
-flaterstep1 = 1;
-flateridentifier1 = (int) (3);
+step1 = 1;
+limit1 = (int) (3);
 _i = (int) (1) ;
 this.state = 61;
 if (true) break;
 
 case 61:
 this.state = 13;
-if ((flaterstep1>0 && _i<=flateridentifier1) || (flaterstep1<0 && _i>=flateridentifier1)) this.state = 12;
+if ((step1>0 && _i<=limit1) || (step1<0 && _i>=limit1)) this.state = 12;
 if (true) break;
 
 case 12:
@@ -657,7 +657,7 @@ parent.mostCurrent._scrsbtn.setTag((Object)("f"+BA.NumberToString((_i*500))+"_"+
 parent.mostCurrent._scrslblprice.setText(BA.ObjectToCharSequence(BA.NumberToString((_i*parent._pricefollower))+" تومان"));
 parent.mostCurrent._scrslblname.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
 parent.mostCurrent._scrslblprice.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
-_i = _i + flaterstep1;
+_i = _i + step1;
  if (true) break;
 
 case 13:
@@ -668,15 +668,15 @@ if (true) break;
 
 case 14:
 this.state = 17;
-flaterstep2 = 1;
-flateridentifier2 = (int) (8);
+step2 = 1;
+limit2 = (int) (8);
 _i = (int) (1) ;
 this.state = 62;
 if (true) break;
 
 case 62:
 this.state = 17;
-if ((flaterstep2>0 && _i<=flateridentifier2) || (flaterstep2<0 && _i>=flateridentifier2)) this.state = 16;
+if ((step2>0 && _i<=limit2) || (step2<0 && _i>=limit2)) this.state = 16;
 if (true) break;
 
 case 16:
@@ -691,7 +691,7 @@ parent.mostCurrent._scrsbtn.setTag((Object)("l"+BA.NumberToString((_i*500))+"_"+
 parent.mostCurrent._scrslblprice.setText(BA.ObjectToCharSequence(BA.NumberToString((_i*parent._pricelike))+" تومان"));
 parent.mostCurrent._scrslblname.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
 parent.mostCurrent._scrslblprice.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
-_i = _i + flaterstep2;
+_i = _i + step2;
  if (true) break;
 
 case 17:
@@ -702,15 +702,15 @@ if (true) break;
 
 case 18:
 this.state = 21;
-flaterstep3 = 1;
-flateridentifier3 = (int) (1);
+step3 = 1;
+limit3 = (int) (1);
 _i = (int) (1) ;
 this.state = 63;
 if (true) break;
 
 case 63:
 this.state = 21;
-if ((flaterstep3>0 && _i<=flateridentifier3) || (flaterstep3<0 && _i>=flateridentifier3)) this.state = 20;
+if ((step3>0 && _i<=limit3) || (step3<0 && _i>=limit3)) this.state = 20;
 if (true) break;
 
 case 20:
@@ -735,7 +735,7 @@ parent.mostCurrent._scrsbtn.setTag((Object)("fc"+BA.NumberToString((_i*250))+"_"
 parent.mostCurrent._scrslblprice.setText(BA.ObjectToCharSequence(BA.NumberToString((_i*parent._pricecommenten))+" تومان"));
 parent.mostCurrent._scrslblname.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
 parent.mostCurrent._scrslblprice.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
-_i = _i + flaterstep3;
+_i = _i + step3;
  if (true) break;
 
 case 21:
@@ -746,15 +746,15 @@ if (true) break;
 
 case 22:
 this.state = 25;
-flaterstep4 = 1;
-flateridentifier4 = (int) (8);
+step4 = 1;
+limit4 = (int) (8);
 _i = (int) (1) ;
 this.state = 64;
 if (true) break;
 
 case 64:
 this.state = 25;
-if ((flaterstep4>0 && _i<=flateridentifier4) || (flaterstep4<0 && _i>=flateridentifier4)) this.state = 24;
+if ((step4>0 && _i<=limit4) || (step4<0 && _i>=limit4)) this.state = 24;
 if (true) break;
 
 case 24:
@@ -769,7 +769,7 @@ parent.mostCurrent._scrsbtn.setTag((Object)("v"+BA.NumberToString((_i*500))+"_"+
 parent.mostCurrent._scrslblprice.setText(BA.ObjectToCharSequence(BA.NumberToString((_i*parent._priceview))+" تومان"));
 parent.mostCurrent._scrslblname.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
 parent.mostCurrent._scrslblprice.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
-_i = _i + flaterstep4;
+_i = _i + step4;
  if (true) break;
 
 case 25:
@@ -780,15 +780,15 @@ if (true) break;
 
 case 26:
 this.state = 29;
-flaterstep5 = 1;
-flateridentifier5 = (int) (1);
+step5 = 1;
+limit5 = (int) (1);
 _i = (int) (1) ;
 this.state = 65;
 if (true) break;
 
 case 65:
 this.state = 29;
-if ((flaterstep5>0 && _i<=flateridentifier5) || (flaterstep5<0 && _i>=flateridentifier5)) this.state = 28;
+if ((step5>0 && _i<=limit5) || (step5<0 && _i>=limit5)) this.state = 28;
 if (true) break;
 
 case 28:
@@ -803,7 +803,7 @@ parent.mostCurrent._scrsbtn.setTag((Object)("m"+BA.NumberToString((_i*500))+"_"+
 parent.mostCurrent._scrslblprice.setText(BA.ObjectToCharSequence(BA.NumberToString((_i*parent._pricemember))+" تومان"));
 parent.mostCurrent._scrslblname.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
 parent.mostCurrent._scrslblprice.setTypeface((android.graphics.Typeface)(parent.mostCurrent._font.getObject()));
-_i = _i + flaterstep5;
+_i = _i + step5;
  if (true) break;
 
 case 29:

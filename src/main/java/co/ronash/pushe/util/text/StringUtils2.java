@@ -1,7 +1,0 @@
-package co.ronash.pushe.util.text;
-
-public final class StringUtils2 {
-    public static boolean isEmpty(CharSequence s) {
-        return s == null || s.length() == 0;
-    }
-}
