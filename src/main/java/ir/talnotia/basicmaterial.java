@@ -53,9 +53,8 @@ public String  _navigationbarcolor(int _color) throws Exception{
 anywheresoftware.b4j.object.JavaObject _win = null;
 _win = new anywheresoftware.b4j.object.JavaObject();
 _win = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_NAVIGATION off
-_win.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_win.RunMethod("clearFlags",new Object[]{(Object)(134217728)});
+_win.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_win.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)});
 // Android only applies a system bar color while the drawing flag is set, so the flags come first.
 _win.RunMethod("setNavigationBarColor",new Object[]{(Object)(_color)});
 return "";
@@ -64,9 +63,8 @@ public String  _statusbarcolor(int _color) throws Exception{
 anywheresoftware.b4j.object.JavaObject _win = null;
 _win = new anywheresoftware.b4j.object.JavaObject();
 _win = _jo.RunMethodJO("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
-_win.RunMethod("addFlags",new Object[]{(Object)(Integer.MIN_VALUE)});
-_win.RunMethod("clearFlags",new Object[]{(Object)(67108864)});
+_win.RunMethod("addFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)});
+_win.RunMethod("clearFlags",new Object[]{(Object)(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)});
 _win.RunMethod("setStatusBarColor",new Object[]{(Object)(_color)});
 return "";
 }

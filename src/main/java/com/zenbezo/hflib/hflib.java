@@ -98,7 +98,7 @@ return _pos;
 }
 public String  _getsize(float _bytes) throws Exception{
 float _bval = 0f;
-int _trillion = 0;
+int _exponent = 0;
 double _number = 0;
 String[] _arr = null;
 _arr = new String[]{" Byte"," KB"," MB"," GB"," TB"," PB"," EB"," ZB"," YB"};
@@ -111,11 +111,11 @@ _bval = (float) (Common.Abs(_bytes));
 // Worked example: 1536 bytes gives log base 1024 of about 1.06, floored to 1, and 1536 / 1024 =
 // 1.5, so the result is "1.5 KB". Values from 1 to 1023 stay at index 0 and get the singular "
 // Byte" suffix.
-_trillion = (int) (Common.Floor(Common.Logarithm(_bval,1024)));
-_number = _bval/(double)Common.Power(1024,_trillion);
+_exponent = (int) (Common.Floor(Common.Logarithm(_bval,1024)));
+_number = _bval/(double)Common.Power(1024,_exponent);
 // NumberFormat keeps at least one integer digit and at most three decimals, so 1.23456 MB shows as
 // "1.235 MB".
-return Common.NumberFormat(_number,1,3)+_arr[_trillion];
+return Common.NumberFormat(_number,1,3)+_arr[_exponent];
  }
 }
 public String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
@@ -150,8 +150,7 @@ _packageinfo.Target = _pckmanager.RunMethod2("get",BA.NumberToString(_l),"java.l
 if (_packagename.toLowerCase().equals(BA.ObjectToString(_packageinfo.GetField("packageName")).toLowerCase())) { 
 _appinfo.Target = _packageinfo.GetField("applicationInfo");
 _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
- // ApplicationInfo.FLAG_SYSTEM
-if (Common.Bit.And(_flags,1)!=0) { 
+if (Common.Bit.And(_flags,android.content.pm.ApplicationInfo.FLAG_SYSTEM)!=0) { 
 _issystem = Common.True;};
  };
  }
@@ -183,8 +182,7 @@ anywheresoftware.b4a.objects.IntentWrapper in = null;
 in = new anywheresoftware.b4a.objects.IntentWrapper();
 in.Initialize("android.intent.action.MAIN","");
 in.AddCategory("android.intent.category.HOME");
-// FLAG_ACTIVITY_NEW_TASK
-in.setFlags((int) (0x10000000));
+in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 Common.StartActivity(getActivityBA(),(Object)(in.getObject()));
 return "";
 }
@@ -280,8 +278,7 @@ int _flag = 0;
 r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 r.Target = r.GetMostCurrent(_activity);
 r.Target = r.RunMethod("getWindow");
-// WindowManager.LayoutParams.FLAG_FULLSCREEN
-_flag = (int) (1024);
+_flag = android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
 r.RunMethod2("clearFlags",BA.NumberToString(_flag),"java.lang.int");
 if (_status) { 
 r.RunMethod2("addFlags",BA.NumberToString(_flag),"java.lang.int");};
@@ -412,8 +409,7 @@ int _flag = 0;
 r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 r.Target = r.GetMostCurrent(_activity);
 r.Target = r.RunMethod("getWindow");
-// WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
-_flag = (int) (524288);
+_flag = android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
 r.RunMethod2("clearFlags",BA.NumberToString(_flag),"java.lang.int");
 if (_status) { 
 r.RunMethod2("addFlags",BA.NumberToString(_flag),"java.lang.int");};
@@ -462,8 +458,7 @@ int _d = 0;
 anywheresoftware.b4a.agraham.reflection.Reflection r = null;
 JavaObject TOAST = null;
 JavaObject jToast = null;
-// Toast.LENGTH_LONG or Toast.LENGTH_SHORT
-_d = _longduration ? 1 : 0;
+_d = _longduration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT;
 r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 r.Target = r.GetActivity(ba);
 TOAST = new JavaObject();
@@ -481,8 +476,7 @@ int _flag = 0;
 r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 r.Target = r.GetMostCurrent(_activity);
 r.Target = r.RunMethod("getWindow");
-// WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
-_flag = (int) (134217728);
+_flag = android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
 r.RunMethod2("clearFlags",BA.NumberToString(_flag),"java.lang.int");
 if (_status) { 
 r.RunMethod2("addFlags",BA.NumberToString(_flag),"java.lang.int");};
