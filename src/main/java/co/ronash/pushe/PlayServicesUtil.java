@@ -15,8 +15,6 @@ import co.ronash.pushe.util.storage.PusheStorage;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import java.util.Date;
-
 public final class PlayServicesUtil {
     private static int playServicesVersionCode;
     private static String playServicesVersionName = null;
@@ -27,8 +25,6 @@ public final class PlayServicesUtil {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
                 playServicesVersionCode = packageInfo.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
-                e.getMessage();
-                new Date().getTime();
             }
         return playServicesVersionCode;
     }
@@ -47,8 +43,6 @@ public final class PlayServicesUtil {
                 return true;
             }
             //GooglePlayServices is disabled on device
-            String[] params = {"Connection Result Status Code", String.valueOf(checkVal)};
-
             PusheStorage myPusheStorage = PusheStorage.getInstance(context);
             myPusheStorage.put(Constants.getKey(""), String.valueOf(checkVal));
 
@@ -92,8 +86,6 @@ public final class PlayServicesUtil {
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
                 playServicesVersionName = packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                e.getMessage();
-                new Date().getTime();
             }
         return playServicesVersionName;
     }

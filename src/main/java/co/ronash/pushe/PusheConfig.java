@@ -66,7 +66,7 @@ public class PusheConfig {
         //Checking the final senderId format
         senderId = senderId.replaceAll("", "");
         try {
-            long testSenderId = Long.parseLong(senderId);
+            Long.parseLong(senderId);
         } catch (NumberFormatException e) {
             throw new PusheTokenException("provided senderId is not a valid integer");
         }
@@ -116,8 +116,6 @@ public class PusheConfig {
             if (isNotEmpty(senderId)) { // read from sharedPref was success
 
             } else {
-                new StringBuilder("Check format of senderId from sharedPref failed - senderId is: ").append(senderId).append(" - set senderId with senderIdFromManifest");
-                String[] params = {"senderIdFromManifest", senderIdFromManifest};
                 senderId = senderIdFromManifest;
             }
         }

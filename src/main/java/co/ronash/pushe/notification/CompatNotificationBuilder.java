@@ -9,12 +9,12 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
+import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import co.ronash.pushe.Constants;
 import co.ronash.pushe.R;
 import co.ronash.pushe.action.ActionInfo;
-import co.ronash.pushe.util.text.StringUtils2;
 import co.ronash.pushe.exception.notification.NotificationException;
 import co.ronash.pushe.message.notification.NotificationData;
 import co.ronash.pushe.image.ImageDownloader;
@@ -181,7 +181,7 @@ public final class CompatNotificationBuilder extends NotificationBuilderBase {
 
         this.addActions(builder);
 
-        if (!StringUtils2.isEmpty(this.message.sound)) {
+        if (!TextUtils.isEmpty(this.message.sound)) {
             builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         }
 

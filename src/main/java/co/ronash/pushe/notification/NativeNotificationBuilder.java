@@ -7,13 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
 import co.ronash.pushe.Constants;
 import co.ronash.pushe.R;
 import co.ronash.pushe.action.ActionInfo;
-import co.ronash.pushe.util.text.StringUtils2;
 import co.ronash.pushe.exception.notification.NotificationException;
 import co.ronash.pushe.message.notification.NotificationData;
 import co.ronash.pushe.image.ImageDownloader;
@@ -208,7 +208,7 @@ public final class NativeNotificationBuilder extends NotificationBuilderBase {
         this.addActions(builder);
 
 
-        if (!StringUtils2.isEmpty(this.message.sound)) {
+        if (!TextUtils.isEmpty(this.message.sound)) {
             builder.setSound(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI);
         }
 
@@ -241,9 +241,7 @@ public final class NativeNotificationBuilder extends NotificationBuilderBase {
                 break;
         }
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 
 }

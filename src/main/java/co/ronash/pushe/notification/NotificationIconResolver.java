@@ -1,12 +1,11 @@
 package co.ronash.pushe.notification;
 
 import android.content.Context;
-
-import co.ronash.pushe.util.text.StringUtils2;
+import android.text.TextUtils;
 
 public final class NotificationIconResolver {
     public static int getIconId(Context context, String name) {
-        if (StringUtils2.isEmpty(name)) return 0;
+        if (TextUtils.isEmpty(name)) return 0;
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 }

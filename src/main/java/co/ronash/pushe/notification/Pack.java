@@ -1,7 +1,5 @@
 package co.ronash.pushe.notification;
 
-import co.ronash.pushe.Constants;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -55,11 +53,6 @@ public final class Pack extends HashMap<String, Object> {
     public String getString(String key, String defaultValue) {
         Object obj = this.get(key);
         if (obj != null) {
-            if (!(obj instanceof String) &&
-                    !(key.equals(Constants.get("")) && String.valueOf(obj).equals("0"))) {
-                String log = "attempt to use getString on non-string value. key=" + key + " " +
-                        "string.valueOf(value): " + obj;
-            }
             return String.valueOf(obj);
         } else return defaultValue;
     }
@@ -101,8 +94,6 @@ public final class Pack extends HashMap<String, Object> {
         else try {
             return (Pack) obj;
         } catch (Exception e) {
-            String log = "getPack raised ClassCastException." +
-                    " key is " + key + " value is " + obj;
             return null;
         }
     }
@@ -113,10 +104,6 @@ public final class Pack extends HashMap<String, Object> {
         else try {
             return (ListPack) obj;
         } catch (Exception e) {
-
-            String log = "getListPack raised ClassCastException." +
-                    " key is " + key + " value is " + obj;
-
             return null;
         }
     }
@@ -137,7 +124,6 @@ public final class Pack extends HashMap<String, Object> {
                     object.put(key, ((ListPack) value).toJson());
                 else object.put(key, value);
             } catch (JSONException e) {
-                String error = "Error rendering json string from pack";
             }
         }
         return object;
