@@ -68,8 +68,8 @@ public class BundelWrapper {
 		return this.bundle.getLong(key) ;
 	}
   
-	// Long
-	public long GetLong1(String key, long default_value) {
+	// Long2
+	public long GetLong2(String key, long default_value) {
 		return this.bundle.getLong(key, default_value);
 	}
   
@@ -89,7 +89,7 @@ public class BundelWrapper {
 	}
   
 	// Short2
-	public short GetShort(String key, short default_value) {
+	public short GetShort2(String key, short default_value) {
 		return this.bundle.getShort(key, default_value);
 	}
   

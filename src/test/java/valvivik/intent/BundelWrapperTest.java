@@ -28,8 +28,8 @@ public class BundelWrapperTest {
 		assertEquals("dv", e.GetString("no", "dv"));
 		assertEquals(Arrays.asList(5, 7, (byte) 6, (byte) 1, 1.5f, 0.5f, 8L, 3L, 2.5, 0.5, (short) 9, (short) 4),
 				Arrays.asList(e.GetInteger("i"), e.GetInteger2("no", 7), e.GetByte("b"), e.GetByte2("no", (byte) 1), e.GetFloat("f"),
-						e.GetFloat2("no", 0.5f), e.GetLong("l"), e.GetLong1("no", 3L), e.GetDouble("d"), e.GetDouble2("no", 0.5),
-						e.GetShort("h"), e.GetShort("no", (short) 4)));
+						e.GetFloat2("no", 0.5f), e.GetLong("l"), e.GetLong2("no", 3L), e.GetDouble("d"), e.GetDouble2("no", 0.5),
+						e.GetShort("h"), e.GetShort2("no", (short) 4)));
 		assertArrayEquals(new String[] {"p"}, e.GetStringArray("sa"));
 		assertArrayEquals(new int[] {1}, e.GetIntArray("ia"));
 		assertArrayEquals(new long[] {2}, e.GetLongArray("la"));
