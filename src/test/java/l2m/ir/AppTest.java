@@ -108,7 +108,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a1StartGoesToLoginThroughSplash() throws Exception {
+	public void startGoesToLoginThroughSplash() throws Exception {
 		main m = launch(main.class);
 		until(() -> main.mostCurrent != null && main.mostCurrent._imageview1.getObject().getWidth() == m.getWindow().getDecorView().getWidth());
 		httpjob j = order._joborder;
@@ -123,7 +123,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a2LoginWithTheSmsCode() throws Exception {
+	public void loginWithTheSmsCode() throws Exception {
 		asli a = sendCode();
 		assertEquals("shop got the number", "sendcode.php number=" + NUM, shop.log.get(0));
 		stack.get(0).pause().resume(); // the user reads the SMS in another app and comes back
@@ -156,7 +156,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a1a3VerifiedStartGoesToRulesThenPrices() throws Exception {
+	public void verifiedStartGoesToRulesThenPrices() throws Exception {
 		shop.verified.add(NUM);
 		write("ok", "n.txt");
 		launch(main.class);
@@ -170,7 +170,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a4PriceListInFiveTabs() throws Exception {
+	public void priceListInFiveTabs() throws Exception {
 		order o = prices();
 		assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof android.app.ProgressDialog);
 		ViewGroup tabs = o._dstablayout1.getObject();
@@ -187,7 +187,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a5RefusedNumberGoesBackToLogin() throws Exception {
+	public void refusedNumberGoesBackToLogin() throws Exception {
 		write("ok", "n.txt", "rulesaccept");
 		order o = launch(order.class);
 		until(() -> top() instanceof asli);
@@ -197,7 +197,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a6NoNetworkEndsTheApp() throws Exception {
+	public void noNetworkEndsTheApp() throws Exception {
 		shop.stop();
 		write("ok", "n.txt", "rulesaccept");
 		launch(order.class);
@@ -207,7 +207,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a7a8PickAndSubmitAnOrder() throws Exception {
+	public void pickAndSubmitAnOrder() throws Exception {
 		prices();
 		ViewGroup r = row(0, 1); // the tapped button lies over the row: see-through, with the price apart from the name
 		assertEquals(0, r.getChildAt(0).getBackground().getAlpha());
@@ -242,7 +242,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a9a10DrawerAndOrdersList() throws Exception {
+	public void drawerAndOrdersList() throws Exception {
 		order o = prices();
 		type(pick(2)._edittext1, "https://instagram.com/p/1");
 		submit();
@@ -279,7 +279,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a11FontsAndBarColours() throws Exception {
+	public void fontsAndBarColours() throws Exception {
 		order o = prices();
 		assertSame(o._font.getObject(), ((TextView) o._dstablayout1.getObject().getChildAt(0)).getTypeface());
 		assertEquals(order._themecolor, o.getWindow().getStatusBarColor());
@@ -287,7 +287,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void a12DeviceId() throws Exception {
+	public void deviceId() throws Exception {
 		prices();
 		String id = order._getdeviceid(); // no readable serial: a random id, kept in a file
 		assertNotEquals(Build.UNKNOWN, id);

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// A13: each layout file loads into a running activity and its LS_ script sets the bounds
+// Each layout file loads into a running activity and its LS_ script sets the bounds
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 	// layout, the view's path of child indexes, then left, right, top and bottom as the script's fractions
@@ -27,7 +27,7 @@ public class LayoutsTest {
 	};
 
 	@Test
-	public void a13EveryLayoutLoadsWithItsScriptBounds() throws Exception {
+	public void everyLayoutLoadsWithItsScriptBounds() throws Exception {
 		shop().stop();
 		launch(qavanin.class);
 		until(() -> qavanin.mostCurrent != null && shown(qavanin.mostCurrent));
